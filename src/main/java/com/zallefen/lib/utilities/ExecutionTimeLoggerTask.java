@@ -300,5 +300,6 @@ public class ExecutionTimeLoggerTask extends Task
     	
     	//de-register the logger
     	removeExecutionTimeLogger(executionTimeLogger);
+    	removeExecutionTimeLogger(executionTimeLogger2);
     }
 }

@@ -110,7 +110,7 @@ public abstract class QueueTask<T> extends Task implements Receiver<T> {
 	 *          Size in messages of how big the queue should get before newer messages are blocked
 	 */
 	public QueueTask(Long delayTime, String threadName, JMXPath jmxPath, Integer capacity) {
-		this(Long.valueOf(0), threadName, jmxPath, capacity, true);
+		this(delayTime, threadName, jmxPath, capacity, true);
 	}
 
 	/**
@@ -124,7 +124,7 @@ public abstract class QueueTask<T> extends Task implements Receiver<T> {
 	 *          if true, clears the queue when next offer fails, rather than block
 	 */
 	public QueueTask(Long delayTime, String threadName, JMXPath jmxPath, Integer capacity, boolean clearQueueWhenFull) {
-		this(Long.valueOf(0), threadName, jmxPath,
+		this(delayTime, threadName, jmxPath,
 				new JMXBlockingQueue<T>(capacity,
 						new StandardJMXPathImpl(jmxPath, "queue", "queue"),
 						clearQueueWhenFull));
