@@ -111,11 +111,11 @@ public class ClientCleanupPanel extends JPanel {
                         "Unable to clear cache",
                         JOptionPane.WARNING_MESSAGE);
             } else if (aerobahnCacheSuccessfullyCleared) {
-                JOptionPane.showMessageDialog(this, "<html>" + ClientCleanupMessages.JAVA_CACHE_FAILURE_MESSAGE + "</html>",
+                JOptionPane.showMessageDialog(this, ClientCleanupUtility.getFormattedMessage(true, ClientCleanupMessages.JAVA_CACHE_FAILURE_MESSAGE),
                         "Unable to clear cache",
                         JOptionPane.WARNING_MESSAGE);
             } else {
-                JOptionPane.showMessageDialog(this, "<html>" + ClientCleanupMessages.AB_AND_JAVA_CACHE_FAILURE_MESSAGE + "</html>",
+                JOptionPane.showMessageDialog(this, ClientCleanupUtility.getFormattedMessage(true, ClientCleanupMessages.AB_AND_JAVA_CACHE_FAILURE_MESSAGE),
                         "Unable to clear cache",
                         JOptionPane.WARNING_MESSAGE);
             }

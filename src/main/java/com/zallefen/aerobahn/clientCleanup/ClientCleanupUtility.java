@@ -46,7 +46,8 @@ public class ClientCleanupUtility {
 
         final String formatStr = useHtmlFormatting ? "<br>" : "\n";
 
-        String formatted = String.format(formatStr, message);
+        // Each %s placeholder in the message becomes a line break.
+        String formatted = message.replace("%s", formatStr);
 
         if (useHtmlFormatting) {
             formatted = "<html>" + formatted + " </html>";
