@@ -244,7 +244,7 @@ public class BitStructure {
 
 		// Extra check for a message without a terminating zero
 		if (length == messageBuffer.length - 1
-				&& messageBuffer[messageBuffer.length] != 0) {
+				&& messageBuffer[messageBuffer.length - 1] != 0) {
 			length++;
 		}
 		return length;

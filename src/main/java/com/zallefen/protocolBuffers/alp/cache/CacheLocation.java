@@ -59,8 +59,8 @@ public final class CacheLocation {
 	static {
 		// Serialized descriptor for the whole file; any byte change makes it unparseable or
 		// changes message layout.
-		final String[] descriptorData = { "\n\023CacheLocation.proto\022(com.zallefen.protocolBuffers.alp.cache\"\230\001\n\024CacheLocationRequest\022\032\n\020aerobahnU"
-				+ "sername\030\001 \001(\tH\000\022V\n\016samlIdentifier\030\002 \001(\0132<"
+		final String[] descriptorData = { "\n\023CacheLocation.proto\022&com.zallefen.protocolBuffers.alp.cache\"\226\001\n\024CacheLocationRequest\022\032\n\020aerobahnU"
+				+ "sername\030\001 \001(\tH\000\022T\n\016samlIdentifier\030\002 \001(\0132:"
 				+ ".com.zallefen.protocolBuffers.alp.cach"
 				+ "e.SamlIdentificationH\000B\014\n\nidentifier\"I\n\022" + "SamlIdentification\022\030\n\020identityProvider\030\001"
 				+ " \001(\t\022\031\n\021userPrincipalName\030\002 \001(\t\"A\n\025CacheL"

@@ -59,25 +59,25 @@ public final class ExternalUserSites
     // Serialized form of the ExternalUserSites.proto file descriptor.
     String[] descriptorData =
     {
-      "\n\027ExternalUserSites.proto\022+com.saabsens" +
-      "is.protocolBuffers.alp.external\"\211\002\n\030Exte" +
+      "\n\027ExternalUserSites.proto\022)com.zallefen" +
+      ".protocolBuffers.alp.external\"\205\002\n\030Exte" +
       "rnalUserSitesRequest\022\036\n\026useAerobahnCrede" +
-      "ntials\030\001 \001(\010\022_\n\023aerobahnCredentials\030\002 \001(" +
-      "\0132@.com.zallefen.protocolBuffers.alp.e" +
-      "xternal.AerobahnCredentialsH\000\022]\n\022session" +
-      "Credentials\030\003 \001(\0132?.com.zallefen.proto" +
+      "ntials\030\001 \001(\010\022]\n\023aerobahnCredentials\030\002 \001(" +
+      "\0132>.com.zallefen.protocolBuffers.alp.e" +
+      "xternal.AerobahnCredentialsH\000\022[\n\022session" +
+      "Credentials\030\003 \001(\0132=.com.zallefen.proto" +
       "colBuffers.alp.external.SessionCredentia" +
-      "lsH\000B\r\n\013credentials\"\263\001\n\031ExternalUserSites" +
-      "Response\022\017\n\007success\030\001 \001(\010\022P\n\raerobahnSit" +
-      "es\030\002 \003(\01329.com.zallefen.protocolBuffer" +
+      "lsH\000B\r\n\013credentials\"\261\001\n\031ExternalUserSites" +
+      "Response\022\017\n\007success\030\001 \001(\010\022N\n\raerobahnSit" +
+      "es\030\002 \003(\01327.com.zallefen.protocolBuffer" +
       "s.alp.external.AerobahnSite\022\026\n\016sessionIn" +
       "valid\030\003 \001(\010\022\033\n\023additionalErrorInfo\030\004 \001(\t" +
-      "\"\221\002\n\014AerobahnSite\022\017\n\007siteKey\030\001 \001(\t\022\017\n\007s" +
+      "\"\215\002\n\014AerobahnSite\022\017\n\007siteKey\030\001 \001(\t\022\017\n\007s" +
       "iteUrl\030\002 \001(\t\022\020\n\010iataCode\030\003 \001(\t\022\020\n\010icaoCo" +
-      "de\030\004 \001(\t\022\027\n\017siteDisplayName\030\005 \001(\t\022U\n\017sit" +
-      "eEnvironment\030\006 \001(\0162<.com.zallefen.prot" +
+      "de\030\004 \001(\t\022\027\n\017siteDisplayName\030\005 \001(\t\022S\n\017sit" +
+      "eEnvironment\030\006 \001(\0162:.com.zallefen.prot" +
       "ocolBuffers.alp.external.SiteEnvironment" +
-      "\022K\n\nsiteRegion\030\007 \001(\01627.com.zallefen.pr" +
+      "\022I\n\nsiteRegion\030\007 \001(\01625.com.zallefen.pr" +
       "otocolBuffers.alp.external.SiteRegion\"9\n" +
       "\023AerobahnCredentials\022\020\n\010username\030\001 \001(\t\022" +
       "\020\n\010password\030\002 \001(\t\"\'\n\022SessionCredentials\022" +

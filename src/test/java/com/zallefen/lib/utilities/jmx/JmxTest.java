@@ -39,7 +39,7 @@ public class JmxTest {
     @Test
     public void pathsGiveObjectDottedAndSlashedNames() {
         JMXPath path = FACTORY.createJmxPath(FACTORY.createJmxPath("type", "A"), "name", "B");
-        assertEquals("Saab:type=A,name=B", path.getObjectName());
+        assertEquals(JMXPath.BASE_PATH + ":type=A,name=B", path.getObjectName());
         assertEquals("A.B", path.getDottedPath());
         assertEquals("A/B", path.getSlashedPath());
         assertEquals(new StandardJMXPathImpl(new StandardJMXPathImpl("type", "A"), "name", "B"), path);
@@ -47,8 +47,8 @@ public class JmxTest {
         assertFalse(path.equals(FACTORY.createJmxPath("name", "B")));
 
         JMXPath reparented = FACTORY.generateNewPathWithParent(FACTORY.createJmxPath("process", "P"), path);
-        assertEquals("Saab:process=P,type=A,name=B", reparented.getObjectName());
-        assertEquals("Saab:type=A,name=B", path.getObjectName());
+        assertEquals(JMXPath.BASE_PATH + ":process=P,type=A,name=B", reparented.getObjectName());
+        assertEquals(JMXPath.BASE_PATH + ":type=A,name=B", path.getObjectName());
     }
 
     /** The beans keep one sample a millisecond. */

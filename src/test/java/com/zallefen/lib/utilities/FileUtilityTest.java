@@ -1,0 +1,61 @@
+package com.zallefen.lib.utilities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Test;
+
+public class FileUtilityTest {
+
+    @Test
+    public void resolvesHomeAndParentPaths() {
+        assertEquals(new File(System.getProperty("user.home"), "data").getPath(), FileUtility.getFile("~/data").getPath());
+        File working = new File("").getAbsoluteFile();
+        assertEquals(new File(working.getParentFile(), "x.data").getPath(), FileUtility.getFile("../x.data").getPath());
+        assertEquals(new File(working, "~x").getPath(), FileUtility.getFile("~x", false).getPath());
+    }
+
+    private static File zip(File folder, String... entries) throws IOException {
+        File archive = new File(folder, "archive.zip");
+        ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(archive));
+        for (String entry : entries) {
+            zip.putNextEntry(new ZipEntry(entry));
+            zip.write(("content of " + entry).getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        zip.close();
+        return archive;
+    }
+
+    @Test
+    public void unzipsInsideTheTargetOnlyAndReadsFiles() throws Exception {
+        File folder = FileTestUtility.createTemporaryDirectory("unzip");
+        try {
+            File target = new File(folder, "out");
+            FileUtility.unzipArchive(zip(folder, "dir/a.txt"), target);
+            assertEquals("content of dir/a.txt", FileUtility.readFileToString(new File(target, "dir/a.txt")).trim());
+
+            try {
+                FileUtility.unzipArchive(zip(folder, "../escaped.txt"), target);
+                fail("wrote outside the target");
+            } catch (IOException expected) {
+                assertFalse(new File(folder, "escaped.txt").exists());
+            }
+
+            File created = FileTestUtility.createFile(folder.getPath() + "/made.txt", "made");
+            assertEquals("made", FileUtility.readFileToString(created).trim());
+        } finally {
+            FileTestUtility.deleteTemporaryDirectory(folder);
+        }
+        assertFalse(folder.exists());
+    }
+}
