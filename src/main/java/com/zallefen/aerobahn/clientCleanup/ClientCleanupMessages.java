@@ -15,7 +15,7 @@ public interface ClientCleanupMessages {
             "The Aerobahn Cache Location is not accessible or does not exist.";
 
     /**
-     * This message holds two %s placeholders meant for String.format.
+     * This message holds two %s placeholders, which ClientCleanupUtility.getFormattedMessage turns into line breaks.
      */
     public static final String JAVA_CACHE_FAILURE_MESSAGE =
             "Cleared only the Aerobahn Cache.  The Java Cache cannot be cleared.%s" +
@@ -23,7 +23,7 @@ public interface ClientCleanupMessages {
                     "If you are unable to clear the Java cache through the Java control panel, contact Example Vendor Customer Service.";
 
     /**
-     * This message holds three %s placeholders meant for String.format.
+     * This message holds three %s placeholders, which ClientCleanupUtility.getFormattedMessage turns into line breaks.
      */
     public static final String AB_AND_JAVA_CACHE_FAILURE_MESSAGE =
             "The Aerobahn Cache Location is not accessible or does not exist.%s%s" +

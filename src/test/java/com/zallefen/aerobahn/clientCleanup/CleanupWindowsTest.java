@@ -175,8 +175,8 @@ public class CleanupWindowsTest {
             click(frame, args[0]);
             while (true) {
                 for (Window window : Window.getWindows()) {
-                    if (window != frame && window.isShowing() && window instanceof Container) {
-                        final JOptionPane pane = findOptionPane((Container) window);
+                    if (window != frame && window.isShowing()) {
+                        final JOptionPane pane = findOptionPane(window);
                         if (pane != null) {
                             System.out.println("message: " + pane.getMessage());
                             EventQueue.invokeLater(new Runnable() {

@@ -2,6 +2,7 @@ package com.zallefen.lib.utilities.threading;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import com.zallefen.lib.utilities.jmx.path.JMXPath;
@@ -12,6 +13,8 @@ import java.lang.management.ManagementFactory;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
@@ -198,7 +201,8 @@ public class TasksTest {
             executor.queueRunnable(record(order, name));
         }
         release.countDown();
-        while (order.size() < 3) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (order.size() < 3 && System.currentTimeMillis() < deadline) {
             Thread.sleep(5);
         }
         executor.stop();
@@ -233,8 +237,7 @@ public class TasksTest {
     @Test
     public void theMultipleThreadedExecutorKeepsTimesPerThread() throws Exception {
         MultipleThreadedRunnableExecutor executor = new MultipleThreadedRunnableExecutor(2, "pool_of");
-        Thread.sleep(20);
-        long before = System.currentTimeMillis();
+        List<Date> initialBeginTimes = new ArrayList<Date>(executor.getLastBeginRunnableTimes());
         final BlockingQueue<String> threads = new LinkedBlockingQueue<String>();
         CountDownLatch started = new CountDownLatch(2);
         CountDownLatch release = new CountDownLatch(1);
@@ -249,11 +252,12 @@ public class TasksTest {
         }
         assertTrue(started.await(10, TimeUnit.SECONDS));
         release.countDown();
-        assertEquals(2, new java.util.HashSet<String>(Arrays.asList(poll(threads), poll(threads))).size());
+        assertEquals(2, new HashSet<String>(Arrays.asList(poll(threads), poll(threads))).size());
         executor.stop();
 
+        // Each worker replaced the begin time in its own slot.
         for (int i = 0; i < 2; i++) {
-            assertTrue(executor.getLastBeginRunnableTimes().get(i).getTime() >= before);
+            assertNotSame(initialBeginTimes.get(i), executor.getLastBeginRunnableTimes().get(i));
         }
         assertEquals(2, executor.getLastEndRunnableTimes().size());
     }
