@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
@@ -108,20 +109,26 @@ public class CleanupWindowsTest {
         assertNotNull(find(applet.aerobahnClientCleanupFrame, "Clear Cache"));
     }
 
-    static Component find(Container container, String text) {
+    /** The first component below the container that the test accepts, depth first. */
+    static Component find(Container container, Predicate<Component> test) {
         for (Component component : container.getComponents()) {
-            if ((component instanceof AbstractButton && text.equals(((AbstractButton) component).getText()))
-                    || (component instanceof JLabel && text.equals(((JLabel) component).getText()))) {
+            if (test.test(component)) {
                 return component;
             }
             if (component instanceof Container) {
-                Component found = find((Container) component, text);
+                Component found = find((Container) component, test);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** The button or label showing the text. */
+    static Component find(Container container, final String text) {
+        return find(container, component -> (component instanceof AbstractButton && text.equals(((AbstractButton) component).getText()))
+                || (component instanceof JLabel && text.equals(((JLabel) component).getText())));
     }
 
     static void click(final Container container, final String text) throws Exception {
@@ -176,7 +183,7 @@ public class CleanupWindowsTest {
             while (true) {
                 for (Window window : Window.getWindows()) {
                     if (window != frame && window.isShowing()) {
-                        final JOptionPane pane = findOptionPane(window);
+                        final JOptionPane pane = (JOptionPane) find(window, JOptionPane.class::isInstance);
                         if (pane != null) {
                             System.out.println("message: " + pane.getMessage());
                             EventQueue.invokeLater(new Runnable() {
@@ -190,21 +197,6 @@ public class CleanupWindowsTest {
                 }
                 Thread.sleep(50);
             }
-        }
-
-        private static JOptionPane findOptionPane(Container container) {
-            for (Component component : container.getComponents()) {
-                if (component instanceof JOptionPane) {
-                    return (JOptionPane) component;
-                }
-                if (component instanceof Container) {
-                    JOptionPane found = findOptionPane((Container) component);
-                    if (found != null) {
-                        return found;
-                    }
-                }
-            }
-            return null;
         }
     }
 }
