@@ -36,8 +36,8 @@ public final class ConsoleRedirectionUtility {
 		
 		
 		/**
-		 * Added to println text so the queued copy carries the same line break the console
-		 * received.
+		 * Added to println text, which is then printed once, so the console and the queued copy
+		 * get the same line break.
 		 */
 		private static final String newline = System.getProperty("line.separator");
 		
@@ -62,14 +62,12 @@ public final class ConsoleRedirectionUtility {
 		
 		@Override
 		public void println(final Object x) {
-			super.println(x);
-			buffer.queueLogging(String.valueOf(x) + newline);
+			print(String.valueOf(x) + newline);
 		}
 		
 		@Override
 		public void println(final String x) {
-			super.println(x);
-			buffer.queueLogging(x + newline);
+			print(x + newline);
 		}
 	}
 	

@@ -120,9 +120,9 @@ public class FileUtility
             byte[] data = new byte[ZIP_BUFFER_SIZE];
             // Normalising resolves ".." in entry names, so the containment check below sees the
             // real target.
-            File destinationFile = getFile(destination + File.separator + entry.getName());
+            File destinationFile = getFile(destination + File.separator + entry.getName(), false);
             //Reject entries that would be written outside of the destination directory
-            String destinationRoot = getFile(destination.getPath()).getPath();
+            String destinationRoot = getFile(destination.getPath(), false).getPath();
             String destinationPath = destinationFile.getPath();
             // The separator suffix stops a sibling such as /out2 passing as inside /out. An entry
             // equal to the root itself is allowed.
@@ -137,7 +137,7 @@ public class FileUtility
                 // Archives may omit directory entries, so parents are created for each file.
                 destinationFile.getParentFile().mkdirs();
                 FileOutputStream fileOutputStream
-                    = new FileOutputStream(destination + File.separator + entry.getName());
+                    = new FileOutputStream(destinationFile);
                 outputStream = new BufferedOutputStream(fileOutputStream, ZIP_BUFFER_SIZE);
 
                 int count;

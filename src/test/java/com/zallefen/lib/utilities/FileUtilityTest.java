@@ -51,6 +51,18 @@ public class FileUtilityTest {
                 assertFalse(new File(folder, "escaped.txt").exists());
             }
 
+            // Entry names are not resolved against the home folder, and the checked file is written.
+            File tildes = new File(folder, "tildes");
+            FileUtility.unzipArchive(zip(folder, "backup~/notes.txt", "sub/../inside.txt"), tildes);
+            assertEquals("content of backup~/notes.txt", FileUtility.readFileToString(new File(tildes, "backup~/notes.txt")).trim());
+            assertEquals("content of sub/../inside.txt", FileUtility.readFileToString(new File(tildes, "inside.txt")).trim());
+            try {
+                FileUtility.unzipArchive(zip(folder, "~x/../a~b/", "a~b/../../evil2.txt"), new File(folder, "crafted"));
+                fail("wrote outside the target");
+            } catch (IOException expected) {
+                assertFalse(new File(folder, "evil2.txt").exists());
+            }
+
             File created = FileTestUtility.createFile(folder.getPath() + "/made.txt", "made");
             assertEquals("made", FileUtility.readFileToString(created).trim());
         } finally {

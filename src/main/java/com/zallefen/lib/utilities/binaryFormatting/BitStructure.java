@@ -565,7 +565,7 @@ public class BitStructure {
 	private void set(Field field, byte[] valueArray) {
 		FieldToByteBufferMapping mapping = new FieldToByteBufferMapping(field);
 		int bytesWritten = 0;
-		for (int index = mapping.firstByteIndex(); index < mapping.lastByteIndex(); index++) {
+		for (int index = mapping.firstByteIndex(); index < mapping.firstByteIndex() + field.getNumberOfBits() / 8; index++) {
 
 			long byteToWrite = valueArray[bytesWritten++];
 
@@ -603,7 +603,7 @@ public class BitStructure {
 		byte[] result = new byte[field.getNumberOfBits() / 8 + 1];
 
 		int bytesWritten = 0;
-		for (int index = mapping.firstByteIndex(); index < mapping.lastByteIndex(); index++) {
+		for (int index = mapping.firstByteIndex(); index < mapping.firstByteIndex() + field.getNumberOfBits() / 8; index++) {
 
 			long byteRead = byteBuffer.get(index) & mapping.getMaskForByte(index);
 			// The field's bits are moved to the left of each result byte, taking the rest from the

@@ -58,6 +58,22 @@ public class BitStructureTest {
         assertArrayEquals(bytes, packed.getByteBuffer().array());
     }
 
+    static class Aligned extends BitStructure {
+        final UnsignedLongField before = new UnsignedLongField(8);
+        final StringField text = new StringField(4);
+        final UnsignedLongField after = new UnsignedLongField(8);
+    }
+
+    @Test
+    public void aByteAlignedStringFieldReadsAndWritesAllItsBytes() {
+        Aligned aligned = new Aligned();
+        aligned.setByteBuffer(ByteBuffer.wrap(new byte[] {(byte) 0xAA, 'W', 'X', 'Y', 'Z', 0x55}));
+        assertEquals("WXYZ", aligned.text.get());
+
+        aligned.text.set("abc");
+        assertArrayEquals(new byte[] {(byte) 0xAA, 'a', 'b', 'c', 0, 0x55}, aligned.getByteBuffer().array());
+    }
+
     @Test
     public void valuesOutOfRangeAreRefused() {
         Message message = new Message();

@@ -44,13 +44,15 @@ public class LoggingTest {
     public void consoleOutputReachesTheLog() throws Exception {
         ConsoleRedirectionUtility.setupLogRedirection();
         System.out.println("printed line");
+        System.err.println((Object) "second line");
 
-        String logLine = "ERROR " + ConsoleRedirectionUtility.class.getName() + " - printed line";
+        String newline = System.lineSeparator();
+        String logLine = "ERROR " + ConsoleRedirectionUtility.class.getName() + " - printed line" + newline + "second line" + newline + newline;
         long deadline = System.currentTimeMillis() + 10000;
         while (!console().contains(logLine) && System.currentTimeMillis() < deadline) {
             Thread.sleep(50);
         }
-        assertTrue(console(), console().startsWith("printed line"));
+        assertTrue(console(), console().startsWith("printed line" + newline + "second line" + newline));
         assertTrue(console(), console().contains(logLine));
     }
 
