@@ -91,7 +91,8 @@ public class AerobahnCleanupApplet extends JApplet {
 
     @Override
     public void destroy() {
-        // release the frame reference so it can be garbage collected
+        // close the frame's window and release the reference so it can be garbage collected
+        aerobahnClientCleanupFrame.dispose();
         aerobahnClientCleanupFrame = null;
     }
 }
