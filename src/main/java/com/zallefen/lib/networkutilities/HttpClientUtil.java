@@ -110,10 +110,9 @@ public class HttpClientUtil {
 	 */
 	public static CloseableHttpClient getHttpClient(boolean useClientCertificate, RequestConfig requestConfig) {
 		CloseableHttpClient httpClient;
-		// The SSL branch does not use requestConfig, so those clients get the library's default
-		// timeouts. It also reads the HTTPS proxy, where the other branch reads the HTTP one.
+		// The SSL branch reads the HTTPS proxy, where the other branch reads the HTTP one.
 		if (useClientCertificate) {
-			httpClient = buildSSLClient();
+			httpClient = buildSSLClient(requestConfig);
 		} else {
 			Pair<String, String> proxyHostAndPort = getProxyHostAndPort(Protocol.HTTP);
 			String proxyHost = proxyHostAndPort.getA();
@@ -142,7 +141,7 @@ public class HttpClientUtil {
 	public static CloseableHttpClient getHttpClientWithCookieStore(boolean useClientCertificate, RequestConfig requestConfig, CookieStore cookieStore) {
 		CloseableHttpClient httpClient;
 		if (useClientCertificate) {
-			httpClient = buildSSLClientWithCookieStore(cookieStore);
+			httpClient = buildSSLClientWithCookieStore(requestConfig, cookieStore);
 		} else {
 			Pair<String, String> proxyHostAndPort = getProxyHostAndPort(Protocol.HTTP);
 			String proxyHost = proxyHostAndPort.getA();
@@ -193,7 +192,7 @@ public class HttpClientUtil {
 		// Only the passed proxy is used on both branches. System properties and detection are not
 		// consulted.
 		if (useClientCertificate) {
-			return buildSSLClientWithCookieStore(cookieStore, proxyHost, proxyPort);
+			return buildSSLClientWithCookieStore(DEFAULT_REQUEST_CONFIG.build(), cookieStore, proxyHost, proxyPort);
 		}
 		return getHttpClientWithProxyAndCookieStore(DEFAULT_REQUEST_CONFIG.build(), proxyHost, proxyPort, cookieStore);
 	}
@@ -225,12 +224,11 @@ public class HttpClientUtil {
 		CloseableHttpClient httpClient;
 		if (isProxyValid(proxyHost, proxyPort)) {
 			HttpHost proxy = new HttpHost(proxyHost, Integer.parseInt(proxyPort));
-			// Unlike the other builders, no LaxRedirectStrategy is set here, so the library's
-			// default redirect handling applies.
 			httpClient = HttpClients.custom().setDefaultRequestConfig(requestConfig).setProxy(proxy)
-					.setDefaultCookieStore(cookieStore).build();
+					.setRedirectStrategy(new LaxRedirectStrategy()).setDefaultCookieStore(cookieStore).build();
 		} else {
-			httpClient = HttpClients.custom().setDefaultRequestConfig(requestConfig).setDefaultCookieStore(cookieStore).build();
+			httpClient = HttpClients.custom().setDefaultRequestConfig(requestConfig)
+					.setRedirectStrategy(new LaxRedirectStrategy()).setDefaultCookieStore(cookieStore).build();
 		}
 		return httpClient;
 	}
@@ -262,38 +260,37 @@ public class HttpClientUtil {
 	}
 	
 	/**
-	 * Uses the HTTPS proxy from the properties or from detection. No request config is set, so
-	 * timeouts are the library defaults.
+	 * Uses the HTTPS proxy from the properties or from detection.
 	 */
-	private static CloseableHttpClient buildSSLClient() {
+	private static CloseableHttpClient buildSSLClient(RequestConfig requestConfig) {
 		Pair<String, String> proxyHostAndPort = getProxyHostAndPort(Protocol.HTTPS);
 		String proxyHost = proxyHostAndPort.getA();
 		String proxyPort = proxyHostAndPort.getB();
 		if (isProxyValid(proxyHost, proxyPort)) {
 			final HttpHost proxy = new HttpHost(proxyHost, Integer.parseInt(proxyPort));
-			return HttpClients.custom().setRedirectStrategy(new LaxRedirectStrategy())
+			return HttpClients.custom().setDefaultRequestConfig(requestConfig).setRedirectStrategy(new LaxRedirectStrategy())
 					.setProxy(proxy)
 					.setSSLSocketFactory(new SSLConnectionSocketFactory(SSLSocketFactoryUtility.getDefaultOrCreateCustomSSLContext()))
 					.build();
 		}
-		return HttpClients.custom().setRedirectStrategy(new LaxRedirectStrategy())
+		return HttpClients.custom().setDefaultRequestConfig(requestConfig).setRedirectStrategy(new LaxRedirectStrategy())
 				.setSSLSocketFactory(new SSLConnectionSocketFactory(SSLSocketFactoryUtility.getDefaultOrCreateCustomSSLContext()))
 				.build();
 	}
 	
-	private static CloseableHttpClient buildSSLClientWithCookieStore(CookieStore cookieStore) {
+	private static CloseableHttpClient buildSSLClientWithCookieStore(RequestConfig requestConfig, CookieStore cookieStore) {
 		Pair<String, String> proxyHostAndPort = getProxyHostAndPort(Protocol.HTTPS);
 		String proxyHost = proxyHostAndPort.getA();
 		String proxyPort = proxyHostAndPort.getB();
 		if (isProxyValid(proxyHost, proxyPort)) {
 			final HttpHost proxy = new HttpHost(proxyHost, Integer.parseInt(proxyPort));
-			return HttpClients.custom().setRedirectStrategy(new LaxRedirectStrategy())
+			return HttpClients.custom().setDefaultRequestConfig(requestConfig).setRedirectStrategy(new LaxRedirectStrategy())
 					.setProxy(proxy)
 					.setSSLSocketFactory(new SSLConnectionSocketFactory(SSLSocketFactoryUtility.getDefaultOrCreateCustomSSLContext()))
 					.setDefaultCookieStore(cookieStore)
 					.build();
 		}
-		return HttpClients.custom().setRedirectStrategy(new LaxRedirectStrategy())
+		return HttpClients.custom().setDefaultRequestConfig(requestConfig).setRedirectStrategy(new LaxRedirectStrategy())
 				.setSSLSocketFactory(new SSLConnectionSocketFactory(SSLSocketFactoryUtility.getDefaultOrCreateCustomSSLContext()))
 				.setDefaultCookieStore(cookieStore)
 				.build();
@@ -303,16 +300,16 @@ public class HttpClientUtil {
 	 * Takes the proxy from the arguments only, unlike the overload above, which reads the system
 	 * properties.
 	 */
-	private static CloseableHttpClient buildSSLClientWithCookieStore(CookieStore cookieStore, String proxyHost, String proxyPort) {
+	private static CloseableHttpClient buildSSLClientWithCookieStore(RequestConfig requestConfig, CookieStore cookieStore, String proxyHost, String proxyPort) {
 		if (isProxyValid(proxyHost, proxyPort)) {
 			final HttpHost proxy = new HttpHost(proxyHost, Integer.parseInt(proxyPort));
-			return HttpClients.custom().setRedirectStrategy(new LaxRedirectStrategy())
+			return HttpClients.custom().setDefaultRequestConfig(requestConfig).setRedirectStrategy(new LaxRedirectStrategy())
 					.setProxy(proxy)
 					.setSSLSocketFactory(new SSLConnectionSocketFactory(SSLSocketFactoryUtility.getDefaultOrCreateCustomSSLContext()))
 					.setDefaultCookieStore(cookieStore)
 					.build();
 		}
-		return HttpClients.custom().setRedirectStrategy(new LaxRedirectStrategy())
+		return HttpClients.custom().setDefaultRequestConfig(requestConfig).setRedirectStrategy(new LaxRedirectStrategy())
 				.setSSLSocketFactory(new SSLConnectionSocketFactory(SSLSocketFactoryUtility.getDefaultOrCreateCustomSSLContext()))
 				.setDefaultCookieStore(cookieStore)
 				.build();

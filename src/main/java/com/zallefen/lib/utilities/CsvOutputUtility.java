@@ -2,6 +2,8 @@ package com.zallefen.lib.utilities;
 
 import java.util.List;
 
+import org.apache.commons.text.StringEscapeUtils;
+
 /**
  * Utility class to output a csv string for a given data set.
  *
@@ -52,8 +54,8 @@ public class CsvOutputUtility {
                 sb.append(",");
             if(i < values.length) {
                 Object value = values[i];
-                // A null value becomes an empty column.
-                sb.append(value != null ? value.toString() : "");
+                // A null value becomes an empty column. A comma, quote or line break quotes it.
+                sb.append(value != null ? StringEscapeUtils.escapeCsv(value.toString()) : "");
             } else
             	sb.append(""); //append a blank value
         }
@@ -96,7 +98,7 @@ public class CsvOutputUtility {
         for (int i = 0; i < headers.size(); i++) {
             if (i > 0)
             	headerBuilder.append(",");
-            headerBuilder.append(headers.get(i));
+            headerBuilder.append(StringEscapeUtils.escapeCsv(headers.get(i)));
         }
 
 		headerString = headerBuilder.toString();

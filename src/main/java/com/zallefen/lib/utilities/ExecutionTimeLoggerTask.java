@@ -81,13 +81,15 @@ public class ExecutionTimeLoggerTask extends Task
 			{
 				for (Entry<String, EnumMap<Statistics, Double>> entry : statistics.entrySet())
 				{
-					// A key reported by several loggers is combined entry by entry with
-					// Double::sum.
+					// A key reported by several loggers is combined entry by entry: the smallest
+					// min, the largest max, and the sum of the others.
 					if (statisticsByKey.containsKey(entry.getKey()))
 					{
 						EnumMap<Statistics, Double> statsByKeyInnerMap = statisticsByKey.get(entry.getKey());
 						for (Entry<Statistics, Double> innerEntry : entry.getValue().entrySet())
-							statsByKeyInnerMap.merge(innerEntry.getKey(), innerEntry.getValue(), Double::sum);
+							statsByKeyInnerMap.merge(innerEntry.getKey(), innerEntry.getValue(),
+									innerEntry.getKey() == Statistics.MIN ? Math::min
+											: innerEntry.getKey() == Statistics.MAX ? Math::max : Double::sum);
 					}
 					else
 						statisticsByKey.put(entry.getKey(), entry.getValue());

@@ -97,11 +97,12 @@ public class FileTestUtility
         {
             if (file.isDirectory())
             {
-                // Failures inside subdirectories are not reported. Only a plain file that cannot
-                // be deleted returns false, stopping at the first one.
-                deleteDirectoryContents(file);
-
-                file.delete();
+                // A file or subdirectory that cannot be deleted returns false, stopping at the
+                // first one.
+                if (!deleteDirectoryContents(file) || !file.delete())
+                {
+                    return false;
+                }
             } // if it is a file then try and delete it.
             else
             {

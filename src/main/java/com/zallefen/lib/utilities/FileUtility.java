@@ -100,14 +100,15 @@ public class FileUtility
     
     /**
      * Entries are extracted in archive order; an exception stops extraction and leaves earlier
-     * entries on disk.
+     * entries on disk. The archive is closed either way.
      */
     public static void unzipArchive(File archive, File destination) throws IOException {
-        ZipFile zipfile = new ZipFile(archive);
-        Enumeration<? extends ZipEntry> e = zipfile.entries();
-        while (e.hasMoreElements()) {
-            ZipEntry entry = e.nextElement();
-            extractZipEntry(destination, zipfile, entry);
+        try (ZipFile zipfile = new ZipFile(archive)) {
+            Enumeration<? extends ZipEntry> e = zipfile.entries();
+            while (e.hasMoreElements()) {
+                ZipEntry entry = e.nextElement();
+                extractZipEntry(destination, zipfile, entry);
+            }
         }
     }
 

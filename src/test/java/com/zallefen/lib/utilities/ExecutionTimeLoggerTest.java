@@ -48,6 +48,27 @@ public class ExecutionTimeLoggerTest {
     }
 
     @Test
+    public void combinesAKeyFromSeveralLoggersIntoOneRow() {
+        ExecutionTimeLogger first = new ExecutionTimeLogger(log(SimpleLog.LOG_LEVEL_TRACE), "first");
+        ExecutionTimeLogger second = new ExecutionTimeLogger(log(SimpleLog.LOG_LEVEL_TRACE), "second");
+        first.start();
+        second.start();
+        try {
+            first.addSample("shared.sample", 5000);
+            first.addSample("shared.sample", 7000);
+            second.addSample("shared.sample", 3000);
+
+            String table = printedTable();
+
+            // count 3, average 5, total 15, min 3, max 7
+            assertTrue(table, table.matches("(?s).*\\|\\s+shared\\.sample\\s+\\|\\s+3\\s+\\|\\s+5\\s+\\|\\s+15\\s+\\|\\s+3\\s+\\|\\s+7\\s+\\|.*"));
+        } finally {
+            first.stop();
+            second.stop();
+        }
+    }
+
+    @Test
     public void reportsNothingBelowTraceLevel() {
         ExecutionTimeLogger logger = new ExecutionTimeLogger(log(SimpleLog.LOG_LEVEL_DEBUG), "test");
         logger.addSample("hidden", 1);

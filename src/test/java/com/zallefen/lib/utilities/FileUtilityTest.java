@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -36,12 +37,24 @@ public class FileUtilityTest {
         return archive;
     }
 
+    /** Whether this process still holds the file open (Linux: /proc/self/fd). */
+    private static boolean isOpen(File file) throws IOException {
+        for (File descriptor : new File("/proc/self/fd").listFiles()) {
+            if (Files.isSymbolicLink(descriptor.toPath())
+                    && Files.readSymbolicLink(descriptor.toPath()).equals(file.getCanonicalFile().toPath())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void unzipsInsideTheTargetOnlyAndReadsFiles() throws Exception {
         File folder = FileTestUtility.createTemporaryDirectory("unzip");
         try {
             File target = new File(folder, "out");
             FileUtility.unzipArchive(zip(folder, "dir/a.txt"), target);
+            assertFalse(isOpen(new File(folder, "archive.zip")));
             assertEquals("content of dir/a.txt", FileUtility.readFileToString(new File(target, "dir/a.txt")).trim());
 
             try {
@@ -49,6 +62,7 @@ public class FileUtilityTest {
                 fail("wrote outside the target");
             } catch (IOException expected) {
                 assertFalse(new File(folder, "escaped.txt").exists());
+                assertFalse(isOpen(new File(folder, "archive.zip")));
             }
 
             // Entry names are not resolved against the home folder, and the checked file is written.

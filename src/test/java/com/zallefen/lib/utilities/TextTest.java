@@ -32,6 +32,8 @@ public class TextTest {
 
         assertEquals("Name,Size\na,12", CsvOutputUtility.getCsvString(Arrays.asList("Name", "Size"), rows));
         assertEquals(",,", new CsvOutputUtility(Arrays.asList("a", "b", "c")).getLineForValues((Object) null));
+        assertEquals("\"Size, cm\"\n\"say \"\"hi\"\"\"", CsvOutputUtility.getCsvString(Arrays.asList("Size, cm"),
+                Collections.singletonList(new Object[] {"say \"hi\""})));
     }
 
     @Test
@@ -47,16 +49,16 @@ public class TextTest {
 
     @Test
     public void readsConfigurationStrings() {
-        ConfigurationUtility.StringToValueConverter<String> trim = String::trim;
+        ConfigurationUtility.StringToValueConverter<String> asIs = text -> text;
         Map<String, String> expected = new HashMap<String, String>();
         expected.put("no-access", "default");
         expected.put("admin", "high");
         expected.put("level1", "low");
         assertEquals(expected, ConfigurationUtility.singleValueConfigurationStringToMap(
-                "[no-access -> default,admin -> high;\nlevel1 -> low]", trim, trim));
+                "[no-access -> default,admin -> high;\nlevel1 -> low]", asIs, asIs));
 
         Map<String, String> languages = ConfigurationUtility.mapMultiValueConfigurationStringToMap(
-                "[en:In Depth, more;zh-tw:Brief]", trim, trim);
+                "[en:In Depth, more; zh-tw:Brief]", asIs, asIs);
         assertEquals("In Depth, more", languages.get("en"));
         assertEquals("Brief", languages.get("zh-tw"));
     }

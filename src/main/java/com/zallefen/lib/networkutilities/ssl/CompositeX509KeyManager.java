@@ -45,13 +45,13 @@ public class CompositeX509KeyManager implements X509KeyManager {
             String alias = keyManager.chooseClientAlias(keyType, issuers, socket);
             if (alias != null) {
                 if (log.isDebugEnabled()) {
-                    log.debug("Returning client alias: " + alias + " for " + Arrays.asList(issuers));
+                    log.debug("Returning client alias: " + alias + " for " + Arrays.toString(issuers));
                 }
                 return alias;
             }
         }
         if (log.isDebugEnabled()) {
-            log.debug("Returning client alias: null for " + Arrays.asList(issuers));
+            log.debug("Returning client alias: null for " + Arrays.toString(issuers));
         }
         return null;
     }
@@ -62,13 +62,13 @@ public class CompositeX509KeyManager implements X509KeyManager {
             String alias = keyManager.chooseServerAlias(keyType, issuers, socket);
             if (alias != null) {
                 if (log.isDebugEnabled()) {
-                    log.debug("Returning server alias: " + alias + " for " + Arrays.asList(issuers));
+                    log.debug("Returning server alias: " + alias + " for " + Arrays.toString(issuers));
                 }
                 return alias;
             }
         }
         if (log.isDebugEnabled()) {
-            log.debug("Returning client alias: null for " + Arrays.asList(issuers));
+            log.debug("Returning client alias: null for " + Arrays.toString(issuers));
         }
         return null;
     }
@@ -120,7 +120,7 @@ public class CompositeX509KeyManager implements X509KeyManager {
             }
         }
         if (log.isDebugEnabled()) {
-            log.debug("Returning client aliases: " + aliases.build() + " for issuers " + Arrays.asList(issuers));
+            log.debug("Returning client aliases: " + aliases.build() + " for issuers " + Arrays.toString(issuers));
         }
         return emptyToNull(Iterables.toArray(aliases.build(), String.class));
     }
@@ -136,7 +136,7 @@ public class CompositeX509KeyManager implements X509KeyManager {
             }
         }
         if (log.isDebugEnabled()) {
-            log.debug("Returning server aliases: " + aliases.build() + " for issuers " + Arrays.asList(issuers));
+            log.debug("Returning server aliases: " + aliases.build() + " for issuers " + Arrays.toString(issuers));
         }
         return emptyToNull(Iterables.toArray(aliases.build(), String.class));
     }

@@ -141,6 +141,11 @@ public class BitStructure {
 		return Arrays.equals(byteBuffer.array(), ((BitStructure) other).byteBuffer.array());
 	}
 
+	@Override
+	public int hashCode() {
+		return Arrays.hashCode(byteBuffer.array());
+	}
+
 	/**
 	 * A base field for a message.
 	 */
@@ -202,14 +207,14 @@ public class BitStructure {
 		}
 
 		public void set(String value) {
-			// At least one byte is kept free beyond the text. The check counts chars, while the
-			// copy below counts bytes in the platform default charset.
-			if (value.length() >= (getNumberOfBits() / 8)) {
+			// At least one byte is kept free beyond the text. Both the check and the copy below
+			// count bytes in the platform default charset.
+			byte[] stringArray = value.getBytes();
+			if (stringArray.length >= (getNumberOfBits() / 8)) {
 				throw new IllegalArgumentException("" + getClass().getName()
 						+ "s must be less than maximum size. " + "(" + (numberOfBits / 8)
 						+ ")");
 			}
-			byte[] stringArray = value.getBytes();
 			// Fill bytes to write with zeros for the size of the message
 			byte[] bytesToWrite = new byte[getNumberOfBits() / 8 + 1];
 			try {

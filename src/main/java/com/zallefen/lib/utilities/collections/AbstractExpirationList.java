@@ -162,7 +162,14 @@ public abstract class AbstractExpirationList<V> extends AbstractList<V>
 		V v = get(idx);
 		if (v != null)
 		{
-			remove(v);
+			// The time record goes as in remove(Object), but the element taken out is the one at
+			// idx, which need not be the first equal one.
+			DatedKey datedKeyElement = keyToDatedKeyElementMap.remove(v);
+			if (datedKeyElement != null)
+			{
+				keyAccessTimes.remove(datedKeyElement);
+			}
+			decoratedList.remove(idx);
 			purgeExpiredEntries();
 		}
 		return v;
@@ -379,7 +386,10 @@ public abstract class AbstractExpirationList<V> extends AbstractList<V>
 			}
 			else
 			{
-				return element.toString().compareTo(object.element.toString());
+				int stringCompare = element.toString().compareTo(object.element.toString());
+				// Unequal elements with the same string form still need their own place in the set.
+				return stringCompare != 0 || element.equals(object.element) ? stringCompare
+						: Integer.compare(System.identityHashCode(element), System.identityHashCode(object.element));
 
 			}
 		}

@@ -369,7 +369,10 @@ public abstract class AbstractExpirationMap<K, V> extends AbstractMap<K, V>
 			}
 			else
 			{
-				return element.toString().compareTo(object.element.toString());
+				int stringCompare = element.toString().compareTo(object.element.toString());
+				// Unequal keys with the same string form still need their own place in the set.
+				return stringCompare != 0 || element.equals(object.element) ? stringCompare
+						: Integer.compare(System.identityHashCode(element), System.identityHashCode(object.element));
 
 			}
 		}

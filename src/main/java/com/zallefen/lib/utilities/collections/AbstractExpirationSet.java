@@ -159,8 +159,39 @@ public abstract class AbstractExpirationSet<E> extends AbstractSet<E>
 		// Purge Expired Objects
 		purgeExpiredEntries();
 		// The iterator is used outside the lock, so changing the set meanwhile makes a
-		// LinkedHashSet iterator throw ConcurrentModificationException.
-		return decoratedSet.iterator();
+		// LinkedHashSet iterator throw ConcurrentModificationException. Its remove, which
+		// removeAll, retainAll and removeIf use, also drops the value's access time.
+		final Iterator<E> iterator = decoratedSet.iterator();
+		return new Iterator<E>()
+		{
+			private E last;
+
+			@Override
+			public boolean hasNext()
+			{
+				return iterator.hasNext();
+			}
+
+			@Override
+			public E next()
+			{
+				return last = iterator.next();
+			}
+
+			@Override
+			public void remove()
+			{
+				synchronized (AbstractExpirationSet.this)
+				{
+					iterator.remove();
+					DatedEntry datedEntryElement = keyToDatedEntryElementMap.remove(last);
+					if (datedEntryElement != null)
+					{
+						accessTimes.remove(datedEntryElement);
+					}
+				}
+			}
+		};
 
 	}
 
@@ -265,7 +296,7 @@ public abstract class AbstractExpirationSet<E> extends AbstractSet<E>
 			@SuppressWarnings("unchecked")
 			AbstractExpirationSet<E>.DatedEntry other = (DatedEntry) obj;
 			// Entries from different sets never compare equal, even with the same time and value.
-			if (!getEnclosingInstance().equals(other.getEnclosingInstance()))
+			if (getEnclosingInstance() != other.getEnclosingInstance())
 			{
 				return false;
 
@@ -305,7 +336,7 @@ public abstract class AbstractExpirationSet<E> extends AbstractSet<E>
 			final int prime = 31;
 			int result = 1;
 			// This hashes the same three fields that equals compares.
-			result = prime * result + getEnclosingInstance().hashCode();
+			result = prime * result + System.identityHashCode(getEnclosingInstance());
 			result = prime * result + ((dateTime == null) ? 0 : dateTime.hashCode());
 			result = prime * result + ((value == null) ? 0 : value.hashCode());
 			return result;
@@ -324,7 +355,10 @@ public abstract class AbstractExpirationSet<E> extends AbstractSet<E>
 			}
 			else
 			{
-				return value.toString().compareTo(object.value.toString());
+				int stringCompare = value.toString().compareTo(object.value.toString());
+				// Unequal values with the same string form still need their own place in the set.
+				return stringCompare != 0 || value.equals(object.value) ? stringCompare
+						: Integer.compare(System.identityHashCode(value), System.identityHashCode(object.value));
 
 			}
 		}

@@ -1,5 +1,7 @@
 package com.zallefen.lib.utilities.collections;
 
+import java.util.Objects;
+
 /**
  * Permutation Class.
  */
@@ -43,6 +45,11 @@ public class Permutation<E> {
             return false;
         }
         // Elements are compared position by position, so (a, b) does not equal (b, a).
-        return (object == this) || (((Permutation<?>)object).getA().equals(getA()) && ((Permutation<?>)object).getB().equals(getB()));
+        return (object == this) || (Objects.equals(((Permutation<?>)object).getA(), getA()) && Objects.equals(((Permutation<?>)object).getB(), getB()));
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(elementA, elementB);
     }
 }

@@ -18,11 +18,13 @@ public class StaticTimeBasedExpirationList<K> extends TimeBasedExpirationList<K>
 
     @Override
     public K get(int idx) {
-        // Removing an expired element shifts the later ones, so idx may then point at the next
-        // element or fall out of range.
+        // An expired element is removed, and null tells that there is no element to return.
         final K key = decoratedList.get(idx);
         if(keyToDatedKeyElementMap.containsKey(key)) {
             clearExpiredEntry(key);
+            if(!keyToDatedKeyElementMap.containsKey(key)) {
+                return null;
+            }
         }
         purgeExpiredEntries();
         return get(idx, false);

@@ -56,10 +56,13 @@ public class TimeBasedExpirationList<K> extends AbstractExpirationList<K> {
     @Override
     public K get(int idx) {
         final K key = decoratedList.get(idx);
-        // Only the element at idx is checked. If it is removed, super.get(idx) reads whatever now
-        // occupies that index.
+        // Only the element at idx is checked. An expired one is removed, and null tells that
+        // there is no element to return.
         if (keyToDatedKeyElementMap.containsKey(key)) {
             clearExpiredEntry(key);
+            if (!keyToDatedKeyElementMap.containsKey(key)) {
+                return null;
+            }
         }
         return super.get(idx);
     }

@@ -40,12 +40,12 @@ public class ConfigurationUtility {
 		String[] entries = blob.split(ENTRY_SEPARATORS);
 		for (String entry : entries) {
 			if (entry != null && !entry.trim().isEmpty()) {
-				// Key and value are not trimmed, so "admin -> high" passes "admin " and " high" to
-				// the converters. An entry without "->" throws ArrayIndexOutOfBoundsException.
+				// Key and value are trimmed, so "admin -> high" passes "admin" and "high" to the
+				// converters. An entry without "->" throws ArrayIndexOutOfBoundsException.
 				// Text after a second "->" is dropped.
 				String[] keyValue = entry.split(KEY_VALUE_SEPARATOR);
-				String key = keyValue[0];
-				String value = keyValue[1];
+				String key = keyValue[0].trim();
+				String value = keyValue[1].trim();
 				// A repeated key keeps the last value.
 				keyValueMap.put(stringToKeyConverter.stringToValue(key),
 						stringToValueConverter.stringToValue(value));
@@ -76,8 +76,8 @@ public class ConfigurationUtility {
 			if (entry != null && !entry.trim().isEmpty()) {
 				// Splits on every colon; a value containing ":" is cut at its first colon.
 				String[] keyValue = entry.split(MULTIVALUE_KEY_MAP_SEPARATOR);
-				String key = keyValue[0];
-				String value = keyValue[1];
+				String key = keyValue[0].trim();
+				String value = keyValue[1].trim();
 				keyValueMap.put(stringToKeyConverter.stringToValue(key),
 						stringToValueConverter.stringToValue(value));
 			}

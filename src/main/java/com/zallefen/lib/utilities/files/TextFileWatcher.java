@@ -67,6 +67,8 @@ public class TextFileWatcher extends Task implements InitDestroyable {
 					StandardWatchEventKinds.ENTRY_MODIFY);
 		} catch (IOException e) {
 			log.error("Unable to watch file: " + path.toFile().getAbsolutePath(), e);
+			// Nothing could ever be delivered, so the task is not started.
+			return;
 		}
 		super.start();
 	}

@@ -122,8 +122,11 @@ public abstract class JMXUtility {
 						}
 
 						// The cast throws ClassCastException if the service is not an
-						// ExecutionTimeMBeanImpl.
-						return (ExecutionTimeMBeanImpl) bundleContext.getService(references[0]);
+						// ExecutionTimeMBeanImpl. The service is released at once, so repeated calls do
+						// not pin it.
+						Object service = bundleContext.getService(references[0]);
+						bundleContext.ungetService(references[0]);
+						return (ExecutionTimeMBeanImpl) service;
 					} catch (InvalidSyntaxException e) {
 						log.error("Problem getting service: ", e);
 						return null;

@@ -6,11 +6,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.InvalidPropertiesFormatException;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.TreeSet;
 
 import org.apache.commons.io.IOUtils;
@@ -26,6 +28,10 @@ public class PersistableProperties {
 
     private Properties mapping;
     private Persister persister;
+    /**
+     * True while the stored properties could not be read, so that no persist overwrites them.
+     */
+    private boolean restoreFailed;
 
     public PersistableProperties(
             Persister persister
@@ -37,10 +43,11 @@ public class PersistableProperties {
 
     /**
      * The map is replaced before reading, so after any failure it is empty rather than holding old
-     * values. Failures are only logged, never thrown.
+     * values. Failures are only logged, never thrown, and stop persisting until a restore works.
      */
     private void loadMapping() {
         mapping = new Properties();
+        restoreFailed = true;
         InputStream inputStream = null;
         try {
             String persistString = persister.restore();
@@ -58,7 +65,9 @@ public class PersistableProperties {
                 mapping.load(inputStream);
 
             inputStream.close();
+            restoreFailed = false;
         } catch (Persister.NothingToRestore ex) {
+            restoreFailed = false;
             log.debug("No persisted properties to restore.");
         } catch (InvalidPropertiesFormatException e) {
             log.error("InvalidPropertiesFormatException thrown while restoring map.", e);
@@ -96,17 +105,29 @@ public class PersistableProperties {
     }
 
     private void persist() {
+        if (restoreFailed) {
+            log.error("Not persisting: the stored properties could not be restored and would be lost.");
+            return;
+        }
         OutputStream outputStream = null;
         try {
             outputStream = new ByteArrayOutputStream();
 
             /*
-             * Override keys method to store them sorted alphabetically
+             * Override keys method to store them sorted alphabetically; since Java 9 store walks
+             * entrySet instead, which is sorted too
              */
             Properties sortedProperties = new Properties() {
                 @Override
                 public synchronized Enumeration<Object> keys() {
                     return Collections.enumeration(new TreeSet<>(super.keySet()));
+                }
+
+                @Override
+                public Set<Map.Entry<Object, Object>> entrySet() {
+                    Set<Map.Entry<Object, Object>> sorted = new TreeSet<>(Comparator.comparing(entry -> (String) entry.getKey()));
+                    sorted.addAll(super.entrySet());
+                    return sorted;
                 }
             };
             sortedProperties.putAll(mapping);

@@ -19,6 +19,10 @@ public class PersistableSet {
 
     private List<String> listOfStrings;
     private Persister persister;
+    /**
+     * True while the stored strings could not be read, so that no persist overwrites them.
+     */
+    private boolean restoreFailed;
 
     public PersistableSet(
             Persister persister
@@ -30,14 +34,17 @@ public class PersistableSet {
 
     /**
      * The list is rebuilt from scratch, so it stays empty when restore fails. Failures are only
-     * logged.
+     * logged, and stop persisting until a restore works.
      */
     private void loadSetOfStrings() {
         listOfStrings = new ArrayList<>();
+        restoreFailed = true;
         InputStream inputStream = null;
         try {
             listOfStrings.addAll(persister.restoreAsList());
+            restoreFailed = false;
         } catch (Persister.NothingToRestore ex) {
+            restoreFailed = false;
             log.debug("No persisted properties to restore.");
         } catch (Persister.PersistanceException e) {
             log.error("PersistanceException thrown while restoring map.", e);
@@ -50,8 +57,8 @@ public class PersistableSet {
         if (persister.checkModified())
             loadSetOfStrings();
 
-        // Returns the internal list itself, which later add, remove and reload calls change.
-        return listOfStrings;
+        // A copy, so later add, remove and reload calls leave it as it is.
+        return new ArrayList<>(listOfStrings);
     }
 
     public synchronized void add(
@@ -76,6 +83,10 @@ public class PersistableSet {
     }
 
     private void persist() {
+        if (restoreFailed) {
+            log.error("Not persisting: the stored strings could not be restored and would be lost.");
+            return;
+        }
         OutputStream outputStream = null;
         try {
             /*

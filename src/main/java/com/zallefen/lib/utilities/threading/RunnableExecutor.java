@@ -28,8 +28,8 @@ public abstract class RunnableExecutor
     * Cleared by stop. Workers check it only between runnables, so a runnable already running
     * finishes.
     */
-   private boolean keepRunning;
-   private boolean doneRunning;
+   private volatile boolean keepRunning;
+   private volatile boolean doneRunning;
    private final boolean firstInFirstOut;
 		
 	private static final Log log = LogFactory.getLog(RunnableExecutor.class);

@@ -13,8 +13,8 @@ import org.apache.commons.logging.LogFactory;
  */
 public class SingleThreadedRunnableExecutor extends RunnableExecutor
 {
-   private Date lastBeginRunnableTime;
-   private Date lastEndRunnableTime;
+   private volatile Date lastBeginRunnableTime;
+   private volatile Date lastEndRunnableTime;
    private volatile Thread thread;
    
    public static final String SERVICE_NAME = "com.sensis.aerobahn.SingleThreadedRunnableExecutor";

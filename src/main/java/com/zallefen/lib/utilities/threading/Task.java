@@ -19,7 +19,7 @@ public abstract class Task extends Dispatcher<TaskExecutionException> implements
 	private final long initialDelayTime;
 	protected boolean initialDelayComplete = false;
 
-	protected boolean finished = false;
+	protected volatile boolean finished = false;
 	protected boolean neverFinish = false;
 
 	private TaskRestartListener taskRestartListener;

@@ -133,6 +133,8 @@ public class SSLSocketFactoryUtilityTest {
                 SSLSocketFactoryUtility.getKeyManager("SunX509", other, PASSWORD.toCharArray())));
         assertArrayEquals(new String[] {"server", "other"}, keys.getClientAliases("RSA", null));
         assertEquals("server", keys.chooseClientAlias(new String[] {"RSA"}, null, null));
+        assertEquals("server", keys.chooseServerAlias("RSA", null, null));
+        assertArrayEquals(new String[] {"server", "other"}, keys.getServerAliases("RSA", null));
         assertNotNull(keys.getPrivateKey("other"));
         assertNull(keys.getClientAliases("EC", null));
 

@@ -79,7 +79,7 @@ public class BitStructureTest {
         Message message = new Message();
         for (Runnable outOfRange : new Runnable[] {
                 () -> message.flags.set(8), () -> message.offset.set(16), () -> message.offset.set(-17),
-                () -> message.count.set(-1), () -> message.name.set("abcd")}) {
+                () -> message.count.set(-1), () -> message.name.set("abcd"), () -> message.name.set("\u00e9\u00e9\u00e9")}) {
             try {
                 outOfRange.run();
                 fail("accepted a value out of range");

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
@@ -81,6 +82,7 @@ public class CollectionHelpersTest {
         }
         assertEquals(Arrays.asList("1x", "1y", "2x", "2y"), pairs);
         assertFalse(new PermutationList<String>(Arrays.asList("1"), new ArrayList<String>()).iterator().hasNext());
+        assertTrue(new HashSet<Permutation<String>>(Arrays.asList(new Permutation<String>("1", "x"))).contains(new Permutation<String>("1", "x")));
     }
 
     @Test

@@ -166,6 +166,12 @@ public class ExpiringCollectionsTest {
             after(1);
         }
         assertEquals(new HashSet<String>(Arrays.asList("y", "z")), new HashSet<String>(bounded));
+        // Removed through the iterator and added again, "y" is the newest element.
+        bounded.removeIf("y"::equals);
+        bounded.add("y");
+        after(1);
+        bounded.add("w");
+        assertEquals(new HashSet<String>(Arrays.asList("y", "w")), new HashSet<String>(bounded));
     }
 
     @Test
@@ -175,15 +181,24 @@ public class ExpiringCollectionsTest {
         after(500);
         list.add("b");
         after(501);
+        // The expired element is no element; then "b" moves up.
+        assertNull(list.get(0));
         assertEquals("b", list.get(0));
         assertEquals(1, list.size());
 
         StaticTimeBasedExpirationList<String> staticList = new StaticTimeBasedExpirationList<String>(1000);
         staticList.add("a");
         after(600);
+        staticList.add("b");
         assertEquals("a", staticList.get(0));
         after(600);
+        assertNull(staticList.get(0));
         assertFalse(staticList.contains("a"));
-        assertEquals(0, staticList.size());
+        assertEquals(1, staticList.size());
+
+        TimeBasedExpirationList<String> repeated = new TimeBasedExpirationList<String>(1000);
+        repeated.addAll(Arrays.asList("a", "b", "a"));
+        assertEquals("a", repeated.remove(2));
+        assertEquals(Arrays.asList("a", "b"), repeated);
     }
 }

@@ -160,6 +160,7 @@ public class JmxTest {
         JMXUtility.registerJMXResource(dataUpdate);
         SERVER.invoke(JMXUtility.getObjectName(dataUpdate), "reset", null, null);
         assertEquals(0L, SERVER.getAttribute(JMXUtility.getObjectName(dataUpdate), "TotalCount"));
+        assertEquals(-1L, SERVER.getAttribute(JMXUtility.getObjectName(dataUpdate), "MillisSinceLastUpdate"));
         JMXUtility.unregisterJMXResource(dataUpdate);
         assertNotNull(dataUpdate.getJMXPath());
     }

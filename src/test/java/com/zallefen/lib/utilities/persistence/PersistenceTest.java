@@ -16,15 +16,19 @@ public class PersistenceTest {
     private static class MemoryPersister implements Persister {
         String stored;
         boolean modified;
+        boolean unreadable;
 
-        public String restore() throws NothingToRestore {
+        public String restore() throws NothingToRestore, PersistanceException {
+            if (unreadable) {
+                throw new PersistanceException("unreadable", null);
+            }
             if (stored == null) {
                 throw new NothingToRestore("empty");
             }
             return stored;
         }
 
-        public List<String> restoreAsList() throws NothingToRestore {
+        public List<String> restoreAsList() throws NothingToRestore, PersistanceException {
             return stored == null || stored.isEmpty() ? Collections.<String>emptyList() : Arrays.asList(restore().split("\n"));
         }
 
@@ -66,6 +70,12 @@ public class PersistenceTest {
         assertEquals("north", properties.get("site"));
         persister.modified = true;
         assertEquals("south", properties.get("site"));
+
+        // Stored data that cannot be read is not overwritten.
+        persister.stored = "<?xml version=\"1.0\"?><properties><entry key=\"site\">";
+        PersistableProperties unread = new PersistableProperties(persister);
+        unread.put("site", "west");
+        assertEquals("<?xml version=\"1.0\"?><properties><entry key=\"site\">", persister.stored);
     }
 
     @Test
@@ -83,6 +93,12 @@ public class PersistenceTest {
         persister.modified = true;
         assertEquals(Arrays.asList("three", "four"), set.getAll());
         set.replaceAll(Arrays.asList("five"));
+        assertEquals("five", persister.stored);
+        set.replaceAll(set.getAll());
+        assertEquals("five", persister.stored);
+
+        persister.unreadable = true;
+        new PersistableSet(persister).add("six");
         assertEquals("five", persister.stored);
     }
 }

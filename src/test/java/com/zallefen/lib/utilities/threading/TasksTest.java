@@ -87,6 +87,24 @@ public class TasksTest {
         task.stop();
 
         assertFalse(thread.isAlive());
+
+        final CountDownLatch cleanedUp = new CountDownLatch(1);
+        Task busy = new Task(0, "busy") {
+            @Override
+            public void executeTask() {
+                // never sleeps
+            }
+
+            @Override
+            public void doCleanup() {
+                cleanedUp.countDown();
+            }
+        };
+        busy.start();
+        // long enough for the loop to be compiled
+        Thread.sleep(200);
+        busy.stop();
+        assertEquals(0, cleanedUp.getCount());
     }
 
     private static class RecordingQueueTask extends QueueTask<String> {

@@ -32,9 +32,13 @@ public class DataUpdateMXBeanImpl implements JMXResource, DataUpdateMXBean {
         return this.lastUpdateEpochTimeMillis;
     }
 
+    /**
+     * -1 while there has been no update since the last reset.
+     */
     @Override
     public long getMillisSinceLastUpdate() {
-        return System.currentTimeMillis() - this.lastUpdateEpochTimeMillis;
+        Long lastUpdate = this.lastUpdateEpochTimeMillis;
+        return lastUpdate == null ? -1 : System.currentTimeMillis() - lastUpdate;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class ExecutionTimeMXBeanImpl implements ExecutionTimeMXBean {
     }
 
     @Override
-    public void addCount(int c) {
+    public synchronized void addCount(int c) {
         this.count += c;
     }
 
@@ -64,7 +64,7 @@ public class ExecutionTimeMXBeanImpl implements ExecutionTimeMXBean {
     }
 
     @Override
-    public void addTimeMicroseconds(long microSeconds) {
+    public synchronized void addTimeMicroseconds(long microSeconds) {
         this.totalTimeMicroseconds += microSeconds;
         this.lastUpdateTimeMillis = System.currentTimeMillis();
 
