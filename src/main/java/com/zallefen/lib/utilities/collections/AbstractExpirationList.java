@@ -1,6 +1,7 @@
 package com.zallefen.lib.utilities.collections;
 
 import com.zallefen.lib.utilities.JavaDateTimeUtils;
+import com.zallefen.lib.utilities.Utility;
 
 import java.util.AbstractList;
 import java.util.Collections;
@@ -386,10 +387,7 @@ public abstract class AbstractExpirationList<V> extends AbstractList<V>
 			}
 			else
 			{
-				int stringCompare = element.toString().compareTo(object.element.toString());
-				// Unequal elements with the same string form still need their own place in the set.
-				return stringCompare != 0 || element.equals(object.element) ? stringCompare
-						: Integer.compare(System.identityHashCode(element), System.identityHashCode(object.element));
+				return Utility.compareByStringForm(element, object.element);
 
 			}
 		}

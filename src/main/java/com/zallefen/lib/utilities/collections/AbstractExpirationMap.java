@@ -1,6 +1,7 @@
 package com.zallefen.lib.utilities.collections;
 
 import com.zallefen.lib.utilities.JavaDateTimeUtils;
+import com.zallefen.lib.utilities.Utility;
 import com.zallefen.lib.utilities.events.EvictionNotificationListener;
 
 import java.util.AbstractMap;
@@ -369,10 +370,7 @@ public abstract class AbstractExpirationMap<K, V> extends AbstractMap<K, V>
 			}
 			else
 			{
-				int stringCompare = element.toString().compareTo(object.element.toString());
-				// Unequal keys with the same string form still need their own place in the set.
-				return stringCompare != 0 || element.equals(object.element) ? stringCompare
-						: Integer.compare(System.identityHashCode(element), System.identityHashCode(object.element));
+				return Utility.compareByStringForm(element, object.element);
 
 			}
 		}

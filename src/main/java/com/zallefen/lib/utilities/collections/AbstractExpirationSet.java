@@ -1,6 +1,7 @@
 package com.zallefen.lib.utilities.collections;
 
 import com.zallefen.lib.utilities.JavaDateTimeUtils;
+import com.zallefen.lib.utilities.Utility;
 
 import java.util.AbstractSet;
 import java.util.Collection;
@@ -355,10 +356,7 @@ public abstract class AbstractExpirationSet<E> extends AbstractSet<E>
 			}
 			else
 			{
-				int stringCompare = value.toString().compareTo(object.value.toString());
-				// Unequal values with the same string form still need their own place in the set.
-				return stringCompare != 0 || value.equals(object.value) ? stringCompare
-						: Integer.compare(System.identityHashCode(value), System.identityHashCode(object.value));
+				return Utility.compareByStringForm(value, object.value);
 
 			}
 		}
