@@ -75,11 +75,11 @@ public class AerobahnClientCleanupFrame extends JFrame {
                 appdirPath = args[2];
             }
 
-            AerobahnClientCleanupFrame dialog = new AerobahnClientCleanupFrame(appname, hostname, appdirPath);
+            AerobahnClientCleanupFrame frame = new AerobahnClientCleanupFrame(appname, hostname, appdirPath);
             // initComponents placed the frame at half the centred offset. Here it is re-centred on
             // the screen.
-            ClientCleanupUtility.centerOnScreen(dialog, true);
-            dialog.setVisible(true);
+            ClientCleanupUtility.centerOnScreen(frame, true);
+            frame.setVisible(true);
         }
     }
 }

@@ -70,17 +70,17 @@ public class CsvOutputUtility {
 	 * @return
 	 */
 	public static String getCsvString(List<String> headers, List<Object[]> values) {
-		CsvOutputUtility stringTableUtility = new CsvOutputUtility(headers);
+		CsvOutputUtility csvOutputUtility = new CsvOutputUtility(headers);
 		
 		StringBuilder stringBuilder = new StringBuilder();
 		
-		stringBuilder.append(stringTableUtility.getHeaderString());
+		stringBuilder.append(csvOutputUtility.getHeaderString());
 		
 		// Rows are separated by "\n" with no trailing newline; an empty list gives the header
 		// alone.
 		for(Object[] row : values) {
 			stringBuilder.append("\n");
-			stringBuilder.append(stringTableUtility.getLineForValues(row));
+			stringBuilder.append(csvOutputUtility.getLineForValues(row));
 		}
 		
 		return stringBuilder.toString();

@@ -45,9 +45,9 @@ public abstract class AbstractExpirationList<V> extends AbstractList<V>
 	 * The given list is held by reference. Elements already in it are all stamped with the current
 	 * time, so they age from construction, not from when they were first inserted.
 	 */
-	public AbstractExpirationList(CopyOnWriteArrayList<V> mapToDecorate)
+	public AbstractExpirationList(CopyOnWriteArrayList<V> listToDecorate)
 	{
-		decoratedList = mapToDecorate;
+		decoratedList = listToDecorate;
 		// Track Access Times For All Existing Elements
 		for (V entry : decoratedList)
 		{
@@ -339,7 +339,7 @@ public abstract class AbstractExpirationList<V> extends AbstractList<V>
 		// Public Methods
 		//
 
-		public DateTime getZonedDateTime()
+		public DateTime getDateTime()
 		{
 			return this.dateTime;
 

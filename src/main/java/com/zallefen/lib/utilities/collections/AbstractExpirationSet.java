@@ -251,10 +251,10 @@ public abstract class AbstractExpirationSet<E> extends AbstractSet<E>
 		//
 
 		/** Constructor */
-		public DatedEntry(DateTime dateTime, E set)
+		public DatedEntry(DateTime dateTime, E value)
 		{
 			this.dateTime = dateTime;
-			this.value = set;
+			this.value = value;
 
 		}
 

@@ -23,8 +23,8 @@ public class TimeBasedExpirationList<K> extends AbstractExpirationList<K> {
         this(new CopyOnWriteArrayList<>(), expirationTimeInMillis);
     }
 
-    public TimeBasedExpirationList(CopyOnWriteArrayList<K> mapToDecorate, long expirationTimeInMillis) {
-        super(mapToDecorate);
+    public TimeBasedExpirationList(CopyOnWriteArrayList<K> listToDecorate, long expirationTimeInMillis) {
+        super(listToDecorate);
         this.expirationTimeInMillis = expirationTimeInMillis;
         // Purge every two expiration periods, bounded between 1 and 60 minutes
         int purgeTriggerInMinutes = (int)(expirationTimeInMillis * 2.0 / 60000.0);
@@ -75,7 +75,7 @@ public class TimeBasedExpirationList<K> extends AbstractExpirationList<K> {
     protected void clearExpiredEntry(Object key) {
         final DatedKey datedKey = keyToDatedKeyElementMap.get(key);
         if (datedKey != null) {
-            DateTime keyDateTime = datedKey.getZonedDateTime();
+            DateTime keyDateTime = datedKey.getDateTime();
             long keyTime = keyDateTime.getMillis();
             long currentTime = JavaDateTimeUtils.nowJoda().getMillis();
             if ((currentTime - keyTime) > expirationTimeInMillis) {

@@ -15,11 +15,11 @@ public class ExecutionTimeMBeanImpl implements ExecutionTimeMBean {
 
     private static final Long SAMPLE_TIME_RESET_MILLIS = 10000L;
 
-    private final Object SampleHistoryLock = new Object();
+    private final Object sampleHistoryLock = new Object();
 
     /**
      * Keys are arrival millis, so a later sample in the same millisecond replaces the earlier one.
-     * Guarded by SampleHistoryLock.
+     * Guarded by sampleHistoryLock.
      */
     private TreeMap<Long, Long> sampleHistory = new TreeMap<>();
 
@@ -68,7 +68,7 @@ public class ExecutionTimeMBeanImpl implements ExecutionTimeMBean {
         this.totalTimeMicroseconds += microSeconds;
         this.lastUpdateTimeMillis = System.currentTimeMillis();
 
-        synchronized (SampleHistoryLock) {
+        synchronized (sampleHistoryLock) {
             sampleHistory.put(System.currentTimeMillis(), microSeconds);
 
             // The entry just put keeps the map non-empty, so firstKey cannot throw here. Entries
@@ -88,7 +88,7 @@ public class ExecutionTimeMBeanImpl implements ExecutionTimeMBean {
         // Recomputed at most every 10 s. maxTime is merged with the window rather than replaced,
         // so it never decreases.
         if (shouldSampleBasedOnTime(this.maxLastSampleTime)) {
-            synchronized (SampleHistoryLock) {
+            synchronized (sampleHistoryLock) {
                 for (Long value : sampleHistory.values()) {
                     this.maxTime = java.lang.Math.max(this.maxTime, value);
                 }
@@ -102,7 +102,7 @@ public class ExecutionTimeMBeanImpl implements ExecutionTimeMBean {
     public long getMinTimeMicroseconds() {
         // Same as max: recomputed at most every 10 s, and minTime only ever goes down.
         if (shouldSampleBasedOnTime(this.minLastSampleTime)) {
-            synchronized (SampleHistoryLock) {
+            synchronized (sampleHistoryLock) {
                 for (Long value : sampleHistory.values()) {
                     this.minTime = java.lang.Math.min(this.minTime, value);
                 }
@@ -120,7 +120,7 @@ public class ExecutionTimeMBeanImpl implements ExecutionTimeMBean {
     @Override
     public long getCountForSamplePeriod() {
         long countForSamplePeriod = 0L;
-        synchronized (SampleHistoryLock) {
+        synchronized (sampleHistoryLock) {
             if (!sampleHistory.isEmpty()) {
                 // The emptiness check keeps firstKey from throwing NoSuchElementException.
                 while(!sampleHistory.isEmpty() && sampleHistory.firstKey() < (System.currentTimeMillis() - TIMEOUT_MILLIS)) {

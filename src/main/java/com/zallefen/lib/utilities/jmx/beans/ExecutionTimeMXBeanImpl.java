@@ -15,11 +15,11 @@ public class ExecutionTimeMXBeanImpl implements ExecutionTimeMXBean {
 
     private static final Long SAMPLE_TIME_RESET_MILLIS = 10000L;
 
-    private final Object SampleHistoryLock = new Object();
+    private final Object sampleHistoryLock = new Object();
 
     /**
      * At most one sample per millisecond; a second one at the same key overwrites the first.
-     * Guarded by SampleHistoryLock.
+     * Guarded by sampleHistoryLock.
      */
     private TreeMap<Long, Long> sampleHistory = new TreeMap<>();
 
@@ -68,7 +68,7 @@ public class ExecutionTimeMXBeanImpl implements ExecutionTimeMXBean {
         this.totalTimeMicroseconds += microSeconds;
         this.lastUpdateTimeMillis = System.currentTimeMillis();
 
-        synchronized (SampleHistoryLock) {
+        synchronized (sampleHistoryLock) {
             sampleHistory.put(System.currentTimeMillis(), microSeconds);
 
             // The map is non-empty after the put, so firstKey is safe. Keys older than now minus
@@ -88,7 +88,7 @@ public class ExecutionTimeMXBeanImpl implements ExecutionTimeMXBean {
         // The window is scanned at most once per 10 s. The result is merged with the previous
         // maximum, so it never falls.
         if (shouldSampleBasedOnTime(this.maxLastSampleTime)) {
-            synchronized (SampleHistoryLock) {
+            synchronized (sampleHistoryLock) {
                 for (Long value : sampleHistory.values()) {
                     maxTime = Math.max(this.maxTime, value);
                 }
@@ -102,7 +102,7 @@ public class ExecutionTimeMXBeanImpl implements ExecutionTimeMXBean {
     public long getMinTimeMicroseconds() {
         // At most once per 10 s, and the minimum never rises.
         if (shouldSampleBasedOnTime(this.minLastSampleTime)) {
-            synchronized (SampleHistoryLock) {
+            synchronized (sampleHistoryLock) {
                 for (Long value : sampleHistory.values()) {
                     minTime = Math.min(this.minTime, value);
                 }
@@ -125,7 +125,7 @@ public class ExecutionTimeMXBeanImpl implements ExecutionTimeMXBean {
     @Override
     public long getCountForSamplePeriod() {
         long countForSamplePeriod = 0L;
-        synchronized (SampleHistoryLock) {
+        synchronized (sampleHistoryLock) {
             if (!sampleHistory.isEmpty()) {
                 // Eviction also happens on read, so the count drops once samples age past 60 s
                 // even with no new samples.
