@@ -162,7 +162,7 @@ public class ExecutionTimeLoggerTask extends Task
 			numberFormat.setMinimumFractionDigits(0);
 			numberFormat.setMaximumFractionDigits(3);
 
-			String avgString = String.valueOf(numberFormat.format(average));
+			String avgString = numberFormat.format(average);
 			avgString = avgString.substring(0, Math.min(avgString.length(), 10));
 
 			// intValue truncates toward zero, so 2.9 shows as 2.

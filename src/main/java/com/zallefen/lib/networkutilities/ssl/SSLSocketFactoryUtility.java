@@ -173,7 +173,7 @@ public class SSLSocketFactoryUtility {
 
 		// Returns null when the factory yields no X509KeyManager. The caller then passes that null
 		// to the composite.
-		return (X509KeyManager) Iterables.getFirst(Iterables.filter(Arrays.asList(kmfactory.getKeyManagers()), X509KeyManager.class), null);
+		return Iterables.getFirst(Iterables.filter(Arrays.asList(kmfactory.getKeyManagers()), X509KeyManager.class), null);
 	}
 
 
@@ -193,7 +193,7 @@ public class SSLSocketFactoryUtility {
 		TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(algorithm);
 		trustManagerFactory.init(keystore);
 		// Returns null when no X509ExtendedTrustManager is produced.
-		return (X509ExtendedTrustManager) Iterables.getFirst(Iterables.filter(Arrays.asList(trustManagerFactory.getTrustManagers()), X509ExtendedTrustManager.class), null);
+		return Iterables.getFirst(Iterables.filter(Arrays.asList(trustManagerFactory.getTrustManagers()), X509ExtendedTrustManager.class), null);
 	}
 
 
@@ -277,9 +277,7 @@ public class SSLSocketFactoryUtility {
 			kmf.init(ksKeyStore, keyStorePswd != null ? keyStorePswd.toCharArray() : null);
 
 			// Trust Manager Stuff
-			X509ExtendedTrustManager trustManager;
-
-			trustManager = getTrustManager("SunX509", ksKeyStore);
+			X509ExtendedTrustManager trustManager = getTrustManager("SunX509", ksKeyStore);
 			// A fresh composite is built on every call, so repeated calls do not accumulate trust
 			// managers.
 			CompositeX509TrustManager compositeX509TrustManager = new CompositeX509TrustManager(Collections.emptyList());

@@ -132,15 +132,6 @@ public abstract class AbstractExpirationList<V> extends AbstractList<V>
 			return false;
 
 		}
-		V value = null;
-		try
-		{
-			value = (V) k;
-		}
-		catch (ClassCastException e)
-		{
-			return false;
-		}
 		// Remove From The Access Times
 		DatedKey datedKeyElement = keyToDatedKeyElementMap.get(k);
 		if (datedKeyElement != null)
@@ -213,16 +204,7 @@ public abstract class AbstractExpirationList<V> extends AbstractList<V>
 		// element.
 		if (idx >= 0 && idx < decoratedList.size())
 		{
-			V value = null;
-			value = decoratedList.get(idx);
-			try
-			{
-				value = (V) value;
-			}
-			catch (ClassCastException e)
-			{
-				return null;
-			}
+			V value = decoratedList.get(idx);
 
 			if (value != null && updateAccessTime)
 			{
@@ -355,7 +337,6 @@ public abstract class AbstractExpirationList<V> extends AbstractList<V>
 		@Override
 		public boolean equals(Object object)
 		{
-			boolean b = true;
 			// Check If Value And Class Is Correct
 			if (object == null || !DatedKey.class.isAssignableFrom(object.getClass()))
 			{
@@ -363,8 +344,7 @@ public abstract class AbstractExpirationList<V> extends AbstractList<V>
 			}
 			DatedKey rhs = (DatedKey) object;
 			// Check The Actual Values
-			b = (dateTime.isEqual(rhs.dateTime)) && element.equals(rhs.element);
-			return b;
+			return (dateTime.isEqual(rhs.dateTime)) && element.equals(rhs.element);
 
 		}
 

@@ -107,16 +107,6 @@ public abstract class AbstractExpirationMap<K, V> extends AbstractMap<K, V>
 	{
 		// Purge Expired Objects
 		purgeExpiredEntries();
-		// Retrieve Key
-		K k = null;
-		try
-		{
-			k = (K) key;
-		}
-		catch (ClassCastException e)
-		{
-			return null;
-		}
 		// Remove From The Key Access Map
 		DatedKey datedKeyElement = keyToDatedKeyElementMap.get(key);
 		if (datedKeyElement != null)
@@ -158,8 +148,7 @@ public abstract class AbstractExpirationMap<K, V> extends AbstractMap<K, V>
 			return null;
 		}
 		// Access To Key...
-		V value = null;
-		value = decoratedMap.get(key);
+		V value = decoratedMap.get(key);
 		// Only a key that maps to a value is restamped, so a missing key never gains an access
 		// time. With updateAccessTime false the purge still runs.
 		if (value != null && updateAccessTime)
@@ -173,7 +162,7 @@ public abstract class AbstractExpirationMap<K, V> extends AbstractMap<K, V>
 			// Add Access To The Key
 			DatedKey newDatedKeyElement = new DatedKey(JavaDateTimeUtils.nowJoda(), k);
 			keyAccessTimes.add(newDatedKeyElement);
-			keyToDatedKeyElementMap.put((K) key, newDatedKeyElement);
+			keyToDatedKeyElementMap.put(k, newDatedKeyElement);
 
 		}
 		return value;
@@ -336,7 +325,6 @@ public abstract class AbstractExpirationMap<K, V> extends AbstractMap<K, V>
 		@Override
 		public boolean equals(Object object)
 		{
-			boolean b = true;
 			// Check If Value And Class Is Correct
 			if (object == null || !DatedKey.class.isAssignableFrom(object.getClass()))
 			{
@@ -345,8 +333,7 @@ public abstract class AbstractExpirationMap<K, V> extends AbstractMap<K, V>
 			}
 			DatedKey rhs = (DatedKey) object;
 			// Check The Actual Values
-			b = (dateTime.isEqual(rhs.dateTime) && element.equals(rhs.element));
-			return b;
+			return (dateTime.isEqual(rhs.dateTime) && element.equals(rhs.element));
 
 		}
 

@@ -21,7 +21,7 @@ public class StaticTimeBasedExpirationMap<K,V> extends TimeBasedExpirationMap<K,
     public V get(Object key){
         // Only the requested key is checked. Other expired entries stay until they are accessed.
         if(keyToDatedKeyElementMap.containsKey(key)) {
-            super.clearExpiredEntry((K)key);
+            super.clearExpiredEntry(key);
         }
         return super.get(key, false);
     }
@@ -31,7 +31,7 @@ public class StaticTimeBasedExpirationMap<K,V> extends TimeBasedExpirationMap<K,
      */
     public boolean contains(Object key){
         if(keyToDatedKeyElementMap.containsKey(key)) {
-            super.clearExpiredEntry((K)key);
+            super.clearExpiredEntry(key);
         }
         return super.containsKey(key);
     }

@@ -1,13 +1,10 @@
 package com.zallefen.lib.utilities.persistence;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import org.apache.commons.io.IOUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -39,7 +36,6 @@ public class PersistableSet {
     private void loadSetOfStrings() {
         listOfStrings = new ArrayList<>();
         restoreFailed = true;
-        InputStream inputStream = null;
         try {
             listOfStrings.addAll(persister.restoreAsList());
             restoreFailed = false;
@@ -48,8 +44,6 @@ public class PersistableSet {
             log.debug("No persisted properties to restore.");
         } catch (Persister.PersistanceException e) {
             log.error("PersistanceException thrown while restoring map.", e);
-        } finally {
-            IOUtils.closeQuietly(inputStream);
         }
     }
 
@@ -87,7 +81,6 @@ public class PersistableSet {
             log.error("Not persisting: the stored strings could not be restored and would be lost.");
             return;
         }
-        OutputStream outputStream = null;
         try {
             /*
              * Parse each string into one big string for storage.
@@ -109,8 +102,6 @@ public class PersistableSet {
             persister.persist(persistStringBuilder.toString());
         } catch (Persister.PersistanceException e) {
             log.error("PersistanceException thrown while persisting map.", e);
-        } finally {
-            IOUtils.closeQuietly(outputStream);
         }
     }
 

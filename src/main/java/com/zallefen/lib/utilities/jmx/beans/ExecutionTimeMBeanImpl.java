@@ -90,7 +90,7 @@ public class ExecutionTimeMBeanImpl implements ExecutionTimeMBean {
         if (shouldSampleBasedOnTime(this.maxLastSampleTime)) {
             synchronized (sampleHistoryLock) {
                 for (Long value : sampleHistory.values()) {
-                    this.maxTime = java.lang.Math.max(this.maxTime, value);
+                    this.maxTime = Math.max(this.maxTime, value);
                 }
             }
             this.maxLastSampleTime = JavaDateTimeUtils.nowUtc().toInstant().toEpochMilli();
@@ -104,7 +104,7 @@ public class ExecutionTimeMBeanImpl implements ExecutionTimeMBean {
         if (shouldSampleBasedOnTime(this.minLastSampleTime)) {
             synchronized (sampleHistoryLock) {
                 for (Long value : sampleHistory.values()) {
-                    this.minTime = java.lang.Math.min(this.minTime, value);
+                    this.minTime = Math.min(this.minTime, value);
                 }
             }
             this.minLastSampleTime = JavaDateTimeUtils.nowUtc().toInstant().toEpochMilli();
