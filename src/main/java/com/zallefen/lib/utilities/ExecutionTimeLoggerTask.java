@@ -204,7 +204,7 @@ public class ExecutionTimeLoggerTask extends Task
 	//Private Constructor, use static methods (singleton)
 	private ExecutionTimeLoggerTask()
 	{
-		super(60000L, "ExecutionTimeLogger");
+		super(JavaDateTimeUtils.MILLISECONDS_PER_MINUTE, "ExecutionTimeLogger");
 		if(log.isDebugEnabled())
 			log.debug("Created Execution Time Logger Task");
 	}

@@ -32,7 +32,7 @@ public class TimedTrigger implements Serializable {
   public TimedTrigger(long timeIntervalInMinutes) {
     // For example, 5 minutes gives 300000. A non-positive result only logs a warning with a stack
     // trace; construction still succeeds and checkTrigger() always returns false.
-    this.timeInterval = timeIntervalInMinutes * 60 * 1000;
+    this.timeInterval = timeIntervalInMinutes * JavaDateTimeUtils.MILLISECONDS_PER_MINUTE;
     if (timeInterval <= 0) {
       log.warn(new StringBuilder()
       	.append("Timed trigger interval has been set to ").append(timeInterval)
@@ -57,7 +57,7 @@ public class TimedTrigger implements Serializable {
 
   public int getTimeIntervalInMinutes() {
     // Truncates, so 90000 ms reports 1 minute and anything under 60000 ms reports 0.
-    return (int) ((timeInterval / 60 / 1000));
+    return (int) (timeInterval / JavaDateTimeUtils.MILLISECONDS_PER_MINUTE);
   }
 
   public long getTimeIntervalInMilliseconds() {

@@ -27,7 +27,7 @@ public class TimeBasedExpirationList<K> extends AbstractExpirationList<K> {
         super(listToDecorate);
         this.expirationTimeInMillis = expirationTimeInMillis;
         // Purge every two expiration periods, bounded between 1 and 60 minutes
-        int purgeTriggerInMinutes = (int)(expirationTimeInMillis * 2.0 / 60000.0);
+        int purgeTriggerInMinutes = (int)(expirationTimeInMillis * 2.0 / JavaDateTimeUtils.MILLISECONDS_PER_MINUTE);
         if (purgeTriggerInMinutes <= 0) {
             purgeTriggerInMinutes = 1;
         }

@@ -60,7 +60,7 @@ public class TimeBasedExpirationMap<K, V> extends AbstractExpirationMap<K, V>
 		super(mapToDecorate);
 		this.expirationTimeInMillis = expirationTimeInMillis;
 		// ensure a trigger window of at least 1 minute
-		int purgeTriggerTimeInMinutes = (int) (expirationTimeInMillis * 2.0 / 60000.0);
+		int purgeTriggerTimeInMinutes = (int) (expirationTimeInMillis * 2.0 / JavaDateTimeUtils.MILLISECONDS_PER_MINUTE);
 		// The trigger period is twice the lifetime in whole minutes, truncated, then clamped to
 		// 1..60. For example, 45,000 ms gives 1.5, truncated to 0 and raised to 1; 40 minutes
 		// gives 80, capped at 60.

@@ -26,7 +26,7 @@ public class TimeBasedExpirationSet<E extends Serializable> extends
         super(setToDecorate);
         this.expirationTimeInMillis = expirationTimeInMillis;
         // ensure a trigger window of at least 1 minute
-        int purgeTimeInMinutes = (int) (expirationTimeInMillis * 2.0 / 60000.0);
+        int purgeTimeInMinutes = (int) (expirationTimeInMillis * 2.0 / JavaDateTimeUtils.MILLISECONDS_PER_MINUTE);
         if (purgeTimeInMinutes <= 0) {
             purgeTimeInMinutes = 1;
         }

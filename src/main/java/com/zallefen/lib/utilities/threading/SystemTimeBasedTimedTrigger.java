@@ -49,7 +49,7 @@ public class SystemTimeBasedTimedTrigger implements Serializable, SystemTimeRece
 	public int getTimeIntervalInMinutes()
 	{
 		// Truncates toward zero: 90000 ms gives 1 minute.
-		return (int) ( timeInterval / 60 / 1000 );
+		return (int) ( timeInterval / JavaDateTimeUtils.MILLISECONDS_PER_MINUTE );
 	}
 	
 	public long getTimeIntervalInMilliseconds()
