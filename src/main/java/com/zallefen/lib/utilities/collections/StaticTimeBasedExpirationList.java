@@ -20,11 +20,8 @@ public class StaticTimeBasedExpirationList<K> extends TimeBasedExpirationList<K>
     public K get(int idx) {
         // An expired element is removed, and null tells that there is no element to return.
         final K key = decoratedList.get(idx);
-        if(keyToDatedKeyElementMap.containsKey(key)) {
-            clearExpiredEntry(key);
-            if(!keyToDatedKeyElementMap.containsKey(key)) {
-                return null;
-            }
+        if(clearIfExpired(key)) {
+            return null;
         }
         purgeExpiredEntries();
         return get(idx, false);

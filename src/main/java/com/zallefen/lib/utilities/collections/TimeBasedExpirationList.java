@@ -58,13 +58,21 @@ public class TimeBasedExpirationList<K> extends AbstractExpirationList<K> {
         final K key = decoratedList.get(idx);
         // Only the element at idx is checked. An expired one is removed, and null tells that
         // there is no element to return.
-        if (keyToDatedKeyElementMap.containsKey(key)) {
-            clearExpiredEntry(key);
-            if (!keyToDatedKeyElementMap.containsKey(key)) {
-                return null;
-            }
+        if (clearIfExpired(key)) {
+            return null;
         }
         return super.get(idx);
+    }
+
+    /**
+     * Removes a tracked element that has expired, and tells whether it did.
+     */
+    protected boolean clearIfExpired(K key) {
+        if (keyToDatedKeyElementMap.containsKey(key)) {
+            clearExpiredEntry(key);
+            return !keyToDatedKeyElementMap.containsKey(key);
+        }
+        return false;
     }
 
     /**
